@@ -27,11 +27,11 @@ public class SipServiceProxy extends ProxySocket{
 
 
 	/**
-	 * Unlike the other proxies, nothing is logged. A failure shows only in the false return, which
-	 * StopProcessus ignores.
+	 * Same one-shot "kill\r" as the other proxies. Failures are logged and return false.
 	 */
 	public boolean kill() {
 		try {
+			LogDebugTorvavel.printlnOut("[SIPSERVICE] kill()");
 			Socket s = new Socket(adresse, port);
 			PrintWriter p = new PrintWriter(s.getOutputStream());
 			p.write("kill\r");
@@ -40,6 +40,7 @@ public class SipServiceProxy extends ProxySocket{
 			return true;
 		}
 		catch (IOException e) {
+			LogDebugTorvavel.printlnOutErr("[SIPSERVICE] echec kill()", e);
 			return false;
 		}
 
