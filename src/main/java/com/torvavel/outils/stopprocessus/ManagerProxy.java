@@ -93,7 +93,7 @@ public class ManagerProxy {
 
 			p.write("kill\r");
 			p.flush();
-
+			s.close();
 
 			return true;
 		}
@@ -110,9 +110,8 @@ public class ManagerProxy {
 	 * when the manager closes without replying, gives ETAT_ARRETE.
 	 */
 	public int getStatus() {
-		try {
-			LogDebugTorvavel.printlnOut("[MANAGER] getStatus()");
-			Socket s = new Socket(adresse, port);
+		LogDebugTorvavel.printlnOut("[MANAGER] getStatus()");
+		try (Socket s = new Socket(adresse, port)) {
 			// Without this one-second read timeout, readLine could block indefinitely on a manager
 			// that accepts the connection but never answers.
 			s.setSoTimeout(1000);
@@ -122,7 +121,6 @@ public class ManagerProxy {
 			BufferedReader reader = new BufferedReader(new InputStreamReader(s.getInputStream()));
 
 			String reponse = reader.readLine();
-			s.close();
 			if ("start".equalsIgnoreCase(reponse))
 				return ETAT_START;
 			return ETAT_ARRETE;
@@ -202,16 +200,14 @@ public class ManagerProxy {
 	 * timeouts and an empty reply all give false.
 	 */
 	public boolean isAutonome() {
-		try {
-			LogDebugTorvavel.printlnOut("[MANAGER] isAutonome()");
-			Socket s = new Socket(adresse, port); 
+		LogDebugTorvavel.printlnOut("[MANAGER] isAutonome()");
+		try (Socket s = new Socket(adresse, port)) {
 			s.setSoTimeout(1000);
 			PrintWriter p = new PrintWriter(s.getOutputStream());
 			p.write("STATUS_AUTO\r");
 			p.flush();
 			BufferedReader reader = new BufferedReader(new InputStreamReader(s.getInputStream()));
 			String reponse = reader.readLine();
-			s.close();
 			if ("start".equals(reponse))
 				return true;
 
