@@ -36,54 +36,54 @@ public class ProcessusFactory {
 	 */
 	public static CollecteurProxy connexionCollecteurProxy()
 	{
-		CollecteurProxy planificateurProxy = null;
+		CollecteurProxy collecteurProxy = null;
 		try {
-			planificateurProxy 
+			collecteurProxy 
 				= new CollecteurProxy(InetAddress.getByName("127.0.0.1"), 18100);
 		} catch (UnknownHostException e) {
 			try {
-				planificateurProxy 
+				collecteurProxy 
 					= new CollecteurProxy(InetAddress.getLocalHost(), 18100);
 			} catch (UnknownHostException e1) {
 				e1.printStackTrace();
 			}
 		}
-    	return planificateurProxy;
+    	return collecteurProxy;
 	}
 	
 	public static TeleCollecteurProxy connexionTeleCollecteurProxy()
 	{
-		TeleCollecteurProxy planificateurProxy = null;
+		TeleCollecteurProxy teleCollecteurProxy = null;
 		try {
-			planificateurProxy 
+			teleCollecteurProxy 
 				= new TeleCollecteurProxy(InetAddress.getByName("127.0.0.1"), 18300);
 		} catch (UnknownHostException e) {
 			try {
-				planificateurProxy 
+				teleCollecteurProxy 
 					= new TeleCollecteurProxy(InetAddress.getLocalHost(), 18300);
 			} catch (UnknownHostException e1) {
 				e1.printStackTrace();
 			}
 		}
-    	return planificateurProxy;
+    	return teleCollecteurProxy;
 	}
 	
 	
 	
 	public static ManagerProxy connexionManagerProxy()
 	{
-		ManagerProxy planificateurProxy = null;
+		ManagerProxy managerProxy = null;
 		try {
-			planificateurProxy 
+			managerProxy 
 				= new ManagerProxy(InetAddress.getByName("127.0.0.1"), 18400);
 		} catch (UnknownHostException e) {
 			try {
-				planificateurProxy 
+				managerProxy 
 					= new ManagerProxy(InetAddress.getLocalHost(), 18400);
 			} catch (UnknownHostException e1) {
 				e1.printStackTrace();
 			}
 		}
-    	return planificateurProxy;
+    	return managerProxy;
 	}
 }
