@@ -130,8 +130,8 @@ public class ManagerProxy {
 			LogDebugTorvavel.printlnOutErr(
 					"[MANAGER] La communication avec le serveur manager a echoué, retour 0", 
 					e);
-			// 0 equals ETAT_ARRETE, so a failed exchange looks the same as a stopped manager.
-			return 0;
+			// A failed exchange looks the same as a stopped manager.
+			return ETAT_ARRETE;
 		}
 		catch(Throwable t)
 		{
@@ -139,7 +139,7 @@ public class ManagerProxy {
 					"[MANAGER] Probleme lors de l'envoie de la requete getStatus", 
 					t);
 			System.out.println("Probleme lors de l'envoie de la requete status");
-			return 0;
+			return ETAT_ARRETE;
 		}
 	}
 
